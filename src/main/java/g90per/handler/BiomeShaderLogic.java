@@ -67,7 +67,7 @@ public class BiomeShaderLogic {
         }
         
         // Check for biome/height change
-        boolean heightChanged = Math.abs(y - lastY) != 0;
+        boolean heightChanged = y != lastY;
         boolean biomeChanged = !biomeId.equals(lastBiomeId);
         
         if (heightChanged || biomeChanged) {
