@@ -17,7 +17,7 @@ import net.minecraft.world.level.biome.Biome;
 public class BiomeShaderLogic {
     private static ResourceLocation lastBiomeId = null;
     private static int lastY = Integer.MIN_VALUE;
-    private static long heightChangeTime = 0;
+    private static long lastChangeTime = 0;
     private static boolean pending = false;
     private static long lastConfigCheck = 0;
     private static String activeShader = null;
@@ -75,12 +75,12 @@ public class BiomeShaderLogic {
             lastY = y;
             // Each change restarts the delay. With a 500 ms delay and y changing every 200 ms,
             // nothing switches until biome and y hold still.
-            heightChangeTime = now;
+            lastChangeTime = now;
             pending = true;
         }
         
         // Apply shader after delay
-        if (pending && now - heightChangeTime >= BiomeShaderConfig.getSwitchDelayMs()) {
+        if (pending && now - lastChangeTime >= BiomeShaderConfig.getSwitchDelayMs()) {
             // The target is resolved on the applying tick, not when the change was seen.
             if (!Objects.equals(target, activeShader)) {
                 ShaderSwitcher.switchShader(target);
